@@ -592,9 +592,9 @@ public class GraphXManager extends GraphManager implements mxEventSource.mxIEven
     }
 
     /**
-     * Stored points are the first control point if any, then the geometry x/y, then the offset,
-     * which is (0,0) when absent. Example: points (10,20),(30,40) with x=5, y=6 and no offset
-     * store (10,20),(5,6),(0,0).
+     * Stored points are every control point, then the geometry x/y, then the offset, which is
+     * (0,0) when absent. Example: points (10,20),(30,40) with x=5, y=6 and no offset store
+     * (10,20),(30,40),(5,6),(0,0).
      */
     public void updateEdgePosition(Object cell) {
         getGraph().getController().setUpdateInProgress(true);
@@ -613,8 +613,8 @@ public class GraphXManager extends GraphManager implements mxEventSource.mxIEven
         }
         List<mxPoint> newPoints = new ArrayList<>();
 
-        if (points != null && !points.isEmpty()) {
-            newPoints.add((mxPoint) points.get(0));
+        if (points != null) {
+            newPoints.addAll(points);
         }
         newPoints.add(position);
 
