@@ -26,6 +26,10 @@ public class XMLCollection extends XMLElement {
 		elements.remove(index);
 	}
 
+	public void remove(XMLElement element) {
+		elements.remove(element);
+	}
+
 	public XMLElement get(int index) {
 		return elements.get(index);
 	}

@@ -16,6 +16,7 @@ import java.util.Map;
 import org.dranovex.xe.YqXEManager;
 import org.dranovex.xe.base.controller.YqXEController;
 import org.dranovex.xe.base.xpdlobjectfactory.XPDLObjectFactory;
+import org.dranovex.xe.xpdl.XMLCollection;
 import org.dranovex.xe.xpdl.XMLCollectionElement;
 import org.dranovex.xe.xpdl.XMLComplexElement;
 import org.dranovex.xe.xpdl.XMLConnectorElement;
@@ -84,10 +85,20 @@ public class GraphXManager extends GraphManager implements mxEventSource.mxIEven
             return;
         }
         //connect edge
-        if (evt.getName().equals("cellConnected") && !(Boolean) evt.getProperty("source")) {
-            // "cellConnected" is handled only when the source flag is false, meaning the target
-            // end was connected. Both ends are then set, so the edge is translated exactly once.
+        if (evt.getName().equals("cellConnected") && (!(Boolean) evt.getProperty("source") ||
+                ((mxCell) evt.getProperty("edge")).getValue() instanceof XMLConnectorElement)) {
+            // "cellConnected" is handled when the target end is connected, which on a new edge
+            // comes after its source end, and when either end of an edge that has an element is
+            // moved. That element is then replaced by one made from the current ends, under the
+            // same name; an edge with a loose end has none.
             mxCell cell = (mxCell) evt.getProperty("edge");
+            Object old = cell.getValue();
+            if (old instanceof XMLConnectorElement) {
+                ((XMLCollection) ((XMLElement) old).getParent()).remove((XMLElement) old);
+            }
+            if (cell.getSource() == null || cell.getTarget() == null) {
+                return;
+            }
             Object source = cell.getSource().getValue();
             Object target = cell.getTarget().getValue();
             // An artifact at either end always yields an association. This is tested before pools,
@@ -103,6 +114,9 @@ public class GraphXManager extends GraphManager implements mxEventSource.mxIEven
                 // Both ends are in the same pool and neither is an artifact or pool;
                 // insertTransition casts both ends to Activity.
                 insertTransition(cell);
+            }
+            if (old instanceof XMLConnectorElement) {
+                ((XMLConnectorElement) cell.getValue()).setName(((XMLConnectorElement) old).getName());
             }
         }
         // Moves that clone cells are excluded here; only moves of existing cells, alignments,
@@ -462,10 +476,9 @@ public class GraphXManager extends GraphManager implements mxEventSource.mxIEven
         WorkflowProcess workflowProcess = mainPackage.getWorkflowProcess(pool.getProcess());
         Activities activities = null;
         ActivitySet as;
-        // Activities inside an embedded subflow go to its activity set. An event attached to a
-        // subflow's boundary goes to the set of the subflow around its host, or to the process
-        // when there is none.
-        if (graph.isEmbeddedSubFlow(parent)) {
+        // Activities inside an embedded subflow go to its activity set. An attached event goes to
+        // the set of the subflow around its host, or to the process when there is none.
+        if (graph.isEmbeddedSubFlow(parent) || graph.isAttachedEvent(cell)) {
             if (!graph.isAttachedEvent(cell)) {
                 as = workflowProcess.getActivitySet(((Activity) ((mxCell) parent).getValue()).getBlockActivity().getActivitySetId());
                 activities = as.getActivities();

@@ -3,6 +3,7 @@ package org.dranovex.xe.components.graphx;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
+import com.mxgraph.model.mxCell;
 import com.mxgraph.model.mxGeometry;
 import com.mxgraph.util.mxPoint;
 import com.mxgraph.util.mxRectangle;
@@ -124,6 +125,16 @@ public class GraphXManagerTest {
 		Activity attached = (Activity) value(GraphXExample.drop(component, boundary, "intermediateEvent"));
 		assertEquals(((Activity) value(subflow)).getId(),
 				get(attached.getActivityEvent(), "EventTypes", "IntermediateEvent", "Target"));
+
+		// An event on the boundary of a task in the subflow belongs to the subflow too.
+		mxCell onTask = new mxCell(null, new mxGeometry(1, 1, 30, 30), "intermediateEvent");
+		onTask.setVertex(true);
+		onTask.getGeometry().setRelative(true);
+		onTask.getGeometry().setOffset(new mxPoint(-15, -15));
+		Object task = graph.getModel().getChildAt(subflow, 0);
+		graph.addCell(onTask, task);
+		manager().postImportCells(new Object[] {onTask}, 0, 0, task);
+		assertEquals(value(onTask), set.getActivities().get(1));
 	}
 
 	@Test
@@ -143,6 +154,20 @@ public class GraphXManagerTest {
 		XMLElement transition = value(connect(task, end));
 		assertEquals(transition, process.getTransitions().get(0));
 		assertEquals(value(end), process.getActivities().getCollectionElement(get(transition, "To")));
+
+		// Moving either end of the edge replaces its transition under the same name; a loose end
+		// leaves none.
+		Object edge = graph.getEdges(task)[0];
+		((XMLConnectorElement) transition).setName("Approve");
+		Object start = drop("startEvent", 80, 260, 40, 40);
+		Object manual = drop("manualTask", 300, 260, 100, 60);
+		graph.connectCell(edge, null, false);
+		assertEquals(0, process.getTransitions().size());
+		graph.connectCell(edge, manual, false);
+		graph.connectCell(edge, start, true);
+		assertEquals(Arrays.asList(value(edge)), process.getTransitions().toElements());
+		assertEquals(Arrays.asList(((Activity) value(start)).getId(), ((Activity) value(manual)).getId(), "Approve"),
+				Arrays.asList(get(value(edge), "From"), get(value(edge), "To"), get(value(edge), "Name")));
 
 		Object otherPool = drop("pool", 20, 400, 760, 150);
 		Object service = drop("serviceTask", 100, 460, 100, 60);
