@@ -151,13 +151,13 @@ public class GraphXManagerTest {
 	public void connectCells() {
 		Object task = drop("userTask", 80, 160, 100, 60);
 		Object end = drop("endEvent", 300, 160, 40, 40);
-		XMLElement transition = value(connect(task, end));
+		Object edge = connect(task, end);
+		XMLElement transition = value(edge);
 		assertEquals(transition, process.getTransitions().get(0));
 		assertEquals(value(end), process.getActivities().getCollectionElement(get(transition, "To")));
 
 		// Moving either end of the edge replaces its transition under the same name; a loose end
 		// leaves none.
-		Object edge = graph.getEdges(task)[0];
 		((XMLConnectorElement) transition).setName("Approve");
 		Object start = drop("startEvent", 80, 260, 40, 40);
 		Object manual = drop("manualTask", 300, 260, 100, 60);
