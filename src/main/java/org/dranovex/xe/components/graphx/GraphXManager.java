@@ -195,7 +195,7 @@ public class GraphXManager extends GraphManager implements mxEventSource.mxIEven
         // process or the activity set.
         if (from.getParent().getParent() instanceof WorkflowProcess) {
             ts = process.getTransitions();
-        } else if ((from.getParent().getParent()) instanceof ActivitySet) {
+        } else if (from.getParent().getParent() instanceof ActivitySet) {
             // The activity set is looked up again by id in the pool's process rather than used
             // directly.
             ActivitySet activitySet = process.getActivitySet(((ActivitySet) from.getParent().getParent()).getId());
@@ -398,8 +398,8 @@ public class GraphXManager extends GraphManager implements mxEventSource.mxIEven
                 ((mxCell) cell).getGeometry().getRectangle(), true);
         // Fill and stroke colours come from the resolved cell style, while the shape keeps the raw
         // style string from the model.
-        nodeInfo.setFillColor((String) style.get(mxConstants.STYLE_FILLCOLOR).toString());
-        nodeInfo.setBorderColor((String) style.get(mxConstants.STYLE_STROKECOLOR).toString());
+        nodeInfo.setFillColor(style.get(mxConstants.STYLE_FILLCOLOR).toString());
+        nodeInfo.setBorderColor(style.get(mxConstants.STYLE_STROKECOLOR).toString());
         nodeInfo.setShape(graph.getModel().getStyle(cell));
 
         List<XMLElement> containers = new ArrayList<>();
@@ -457,8 +457,8 @@ public class GraphXManager extends GraphManager implements mxEventSource.mxIEven
         }
         NodeGraphicsInfo nodeInfo = GraphXUtilities.createNodeGraphicsInfo(lane,
                 ((mxCell) cell).getGeometry().getRectangle(), true);
-        nodeInfo.setFillColor((String) style.get(mxConstants.STYLE_FILLCOLOR).toString());
-        nodeInfo.setBorderColor((String) style.get(mxConstants.STYLE_STROKECOLOR).toString());
+        nodeInfo.setFillColor(style.get(mxConstants.STYLE_FILLCOLOR).toString());
+        nodeInfo.setBorderColor(style.get(mxConstants.STYLE_STROKECOLOR).toString());
         nodeInfo.setShape(graph.getModel().getStyle(cell));
 
         List<XMLElement> containers = new ArrayList<>();
@@ -551,8 +551,8 @@ public class GraphXManager extends GraphManager implements mxEventSource.mxIEven
         }
         NodeGraphicsInfo nodeInfo = GraphXUtilities.createNodeGraphicsInfo(activity,
                 ((mxCell) cell).getGeometry().getRectangle(), true);
-        nodeInfo.setFillColor((String) style.get(mxConstants.STYLE_FILLCOLOR).toString());
-        nodeInfo.setBorderColor((String) style.get(mxConstants.STYLE_STROKECOLOR).toString());
+        nodeInfo.setFillColor(style.get(mxConstants.STYLE_FILLCOLOR).toString());
+        nodeInfo.setBorderColor(style.get(mxConstants.STYLE_STROKECOLOR).toString());
         // The lane id is recorded only when the direct parent is a lane.
         if (graph.isLane(parent)) {
             nodeInfo.setLaneId(((Lane) ((mxCell) parent).getValue()).getId());
@@ -582,8 +582,7 @@ public class GraphXManager extends GraphManager implements mxEventSource.mxIEven
         // Artifacts live at package level regardless of parent; only data objects record a lane
         // id.
         Artifacts artifacts = mainPackage.getArtifacts();
-        Artifact artifact = null;
-        artifact = factory.createXPDLObject(artifacts, ((mxCell) cell).getStyle(), false);
+        Artifact artifact = factory.createXPDLObject(artifacts, ((mxCell) cell).getStyle(), false);
         ((mxCell) cell).setValue(artifact);
 
         getGraph().getController().setUpdateInProgress(true);
@@ -591,8 +590,8 @@ public class GraphXManager extends GraphManager implements mxEventSource.mxIEven
         artifacts.add(artifact);
         NodeGraphicsInfo nodeInfo = GraphXUtilities.createNodeGraphicsInfo(artifact,
                 ((mxCell) cell).getGeometry().getRectangle(), true);
-        nodeInfo.setFillColor((String) style.get(mxConstants.STYLE_FILLCOLOR).toString());
-        nodeInfo.setBorderColor((String) style.get(mxConstants.STYLE_STROKECOLOR).toString());
+        nodeInfo.setFillColor(style.get(mxConstants.STYLE_FILLCOLOR).toString());
+        nodeInfo.setBorderColor(style.get(mxConstants.STYLE_STROKECOLOR).toString());
         if (graph.isDataObject(cell) && graph.isLane(parent)) {
             nodeInfo.setLaneId(((Lane) ((mxCell) parent).getValue()).getId());
         }
