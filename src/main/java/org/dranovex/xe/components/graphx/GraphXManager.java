@@ -66,7 +66,7 @@ public class GraphXManager extends GraphManager implements mxEventSource.mxIEven
 
 
     public GraphX getGraph() {
-        return (GraphX) graph;
+        return graph;
     }
 
     @Override
