@@ -301,7 +301,6 @@ public class GraphXManager extends GraphManager implements mxEventSource.mxIEven
                             containers.add(getGraph().getXPDLObject().getWorkflowProcess(pool.getProcess()));
                         }
                     }
-                } else if (((mxCell) cells[i]).getValue() instanceof XMLConnectorElement) {
                 }
             }
         }
@@ -619,9 +618,6 @@ public class GraphXManager extends GraphManager implements mxEventSource.mxIEven
         mxPoint position = new mxPoint(cellGeometry.getX(), cellGeometry.getY());
         if (offset == null) {
             offset = new mxPoint(0, 0);
-        }
-        if (position == null) {
-            position = new mxPoint(0, 0);
         }
         List<mxPoint> newPoints = new ArrayList<>();
 
